@@ -34,7 +34,7 @@ final public class ElderioTypes {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, (int) month);
+        calendar.set(Calendar.MONTH, (int) month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, (int) day);
         return calendar;
 
@@ -117,7 +117,7 @@ final public class ElderioTypes {
         if((year != 0) && (month != 0) && (day != 0)){
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
-            calendar.set(Calendar.MONTH, (int) month);
+            calendar.set(Calendar.MONTH, (int) month - 1);
             calendar.set(Calendar.DAY_OF_MONTH, (int) day);
             return calendar;
         }
@@ -162,7 +162,7 @@ final public class ElderioTypes {
         if((month != 0) && (day != 0)){
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
-            calendar.set(Calendar.MONTH, (int) month);
+            calendar.set(Calendar.MONTH, (int) month - 1);
             calendar.set(Calendar.DAY_OF_MONTH, (int) day);
             return calendar;
         }

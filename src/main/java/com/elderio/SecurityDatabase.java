@@ -91,8 +91,6 @@ public class SecurityDatabase {
                 File fileExtended = new File(this.path + "XMASTER");
                 if (fileExtended.exists()) {
 
-                    SecurityIndexRecord[] xm = new SecurityIndexRecord[length];
-
                     byte[] xmasterBuffer = new byte[(int) fileExtended.length()];
                     FileInputStream in = new FileInputStream(fileExtended);
                     in.read(xmasterBuffer);
@@ -101,6 +99,7 @@ public class SecurityDatabase {
                     // XMASTER entries are 150-byte blocks, again counted as one less than the
                     // number of blocks.
                     length = (xmasterBuffer.length / 150) - 1;
+                    SecurityIndexRecord[] xm = new SecurityIndexRecord[length];
                     for (int i = 0; i <= length - 1; i++) {
                         xm[i] = new SecurityIndexRecord(xmasterBuffer, (short) i);
                     }

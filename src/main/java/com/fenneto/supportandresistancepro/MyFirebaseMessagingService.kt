@@ -21,10 +21,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun showNotification(body: String) {
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = Intent(this, SupAndResisActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // FLAG_ONE_SHOT lets the pending intent fire once only. CLEAR_TOP reuses an existing
-        // MainActivity instead of stacking a new one.
+        // SupAndResisActivity instead of stacking a new one.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val channelId = getString(R.string.default_notification_channel_id)

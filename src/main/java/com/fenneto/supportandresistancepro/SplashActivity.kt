@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
 
 
         // When i.g(this) holds, the only way out is the dialog's Ok button, which finishes the
-        // activity, so MainActivity is never started.
+        // activity, so SupAndResisActivity is never started.
         if (i.g(this)) {
             //builder variable used for alert dialog to alert user if his device is rooted
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
 
             // Reached only when i.g(this) is false; either check being true blocks the app with
             // the same dialog.
-            if (a_2.a() || RootBeer(this).a()) {
+            if (a_2.a() || RootBeer(this).isRooted) {
 
                 val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert)
@@ -107,10 +107,10 @@ class SplashActivity : AppCompatActivity() {
 
                             PreferenceHelper(this).saveFirstRun(false)
 
-                            val mIntent = Intent(this, MainActivity::class.java)
+                            val mIntent = Intent(this, SupAndResisActivity::class.java)
                             startActivity(mIntent)
                             // Finishing removes the splash from the back stack, so back from
-                            // MainActivity leaves the app.
+                            // SupAndResisActivity leaves the app.
                             finish()
                         }
                         // The user must pick a language with Ok before continuing.
@@ -118,7 +118,7 @@ class SplashActivity : AppCompatActivity() {
                         builder.show()
 
                     } else {
-                        val mIntent = Intent(this, MainActivity::class.java)
+                        val mIntent = Intent(this, SupAndResisActivity::class.java)
                         startActivity(mIntent)
                         finish()
                     }
