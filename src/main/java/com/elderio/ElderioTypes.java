@@ -203,8 +203,8 @@ final public class ElderioTypes {
 
     /**
      * Collects the nonzero bytes from offset to offset + length inclusive, each as a char from 0
-     * to 255. It then re-encodes them as windows-1252 and decodes the result as windows-1256,
-     * which is Arabic.
+     * to 255; a position past the buffer's end is skipped. It then re-encodes them as ISO-8859-1
+     * and decodes the result as windows-1256, which is Arabic.
      */
     public static String readArabicString(byte[] buffer, int offset, int length) {
         String result = "";
@@ -213,7 +213,7 @@ final public class ElderioTypes {
             int currPosition = offset + length;
             try {
                 int checkPosition = currPosition == buffer.length ? currPosition - 1 : currPosition;
-                if (buffer[checkPosition] != 0)
+                if (checkPosition == currPosition && buffer[checkPosition] != 0)
                     result = ((char) ((short) buffer[currPosition] & 0xFF)) + result;
                 length--;
             }
@@ -226,7 +226,7 @@ final public class ElderioTypes {
             return null;
         }
 
-        byte[] latin1ByteArray = result.getBytes(Charset.forName("windows-1252"));
+        byte[] latin1ByteArray = result.getBytes(Charset.forName("ISO-8859-1"));
         return new String(latin1ByteArray, Charset.forName("windows-1256"));
     }
 }

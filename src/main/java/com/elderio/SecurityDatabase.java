@@ -21,7 +21,7 @@ public class SecurityDatabase {
     private Boolean errorOccurred;
 
     public SecurityDatabase(String path, boolean loadDatabase) {
-        // read errors on XMASTER are rethrown unchecked
+        // read errors on MASTER, EMASTER and XMASTER are rethrown unchecked
         try {
             errorOccurred = false;
             securities = new ArrayList<Security>();
@@ -45,6 +45,7 @@ public class SecurityDatabase {
                     in.read(buffer);
                     in.close();
                 } catch (IOException e) {
+                    throw e;
                 }
 
                 // MASTER entries count as one less than the number of 53-byte blocks. For example,
@@ -64,12 +65,13 @@ public class SecurityDatabase {
                     in.read(buffer);
                     in.close();
                 } catch (IOException e) {
+                    throw e;
                 }
                 extendedMaster = buffer;
 
-                // From here length follows EMASTER's 192-byte blocks, and that many MASTER/EMASTER
-                // pairs are turned into securities.
-                length = (extendedMaster.length / 192) - 1;
+                // From here length follows EMASTER's 192-byte blocks, up to MASTER's count, and that
+                // many MASTER/EMASTER pairs are turned into securities.
+                length = Math.min(length, (extendedMaster.length / 192) - 1);
                 for (int i = 0; i <= length - 1; i++) {
                     em[i] = new ExtendedMasterRecord(extendedMaster, (short) i);
                 }
@@ -121,8 +123,8 @@ public class SecurityDatabase {
 
             }
 
-            // Having no securities is an error even when every index file was read.
-            if (securities.size() == 0) {
+            // Having loaded no securities is an error even when every index file was read.
+            if (loadDatabase && securities.size() == 0) {
                 throw new RuntimeException("All .DAT/.MWD Elderio files are missing.");
             }
         } catch (Throwable thrown) {

@@ -35,7 +35,7 @@ class SecurityDatabaseTest {
     }
 
     @Test
-    fun readsMbfFloatsAndDates() {
+    fun readsMbfFloatsDatesAndText() {
         val bytes = byteArrayOf(0, 0, 0x48, 0x84.toByte(), 0, 0, 0xC8.toByte(), 0x84.toByte(), 0, 0, 0, 0)
         assertEquals(listOf(12.5f, -12.5f, 0f), listOf(0, 4, 8).map { ElderioTypes.readMbfFloat(bytes, it) })
 
@@ -43,6 +43,8 @@ class SecurityDatabaseTest {
         assertEquals(listOf(2024, Calendar.JANUARY, 15), listOf(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH)))
         assertEquals(1900, ElderioTypes.parseValidDate(1240015f).get(Calendar.YEAR))
         assertEquals(1900, ElderioTypes.parseValidDate(1240100f).get(Calendar.YEAR))
+        // a field that ends with the buffer
+        assertEquals("AB", ElderioTypes.readArabicString(byteArrayOf(0, 0x41, 0x42), 1, 2))
     }
 
     @Test
@@ -58,5 +60,6 @@ class SecurityDatabaseTest {
         val empty = ElderioFolder.write(temp.newFolder(), listOf(Company(1, "GONE", "Gone", null)))
         val thrown = runCatching { SecurityDatabase(empty.path, true) }.exceptionOrNull()
         assertEquals("All .DAT/.MWD Elderio files are missing.", thrown?.message)
+        assertEquals(0, SecurityDatabase(empty.path, false).securityCount)
     }
 }

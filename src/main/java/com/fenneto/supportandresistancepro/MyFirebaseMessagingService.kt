@@ -16,7 +16,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Only messages with a notification payload are shown. Data-only messages are ignored
         // here.
         remoteMessage.notification?.let {
-            showNotification(it.body!!)
+            showNotification(it.body.orEmpty())
         }
     }
 

@@ -14,6 +14,8 @@ import com.scottyab.rootbeer.RootBeer
 
 class SplashActivity : AppCompatActivity() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -70,7 +72,7 @@ class SplashActivity : AppCompatActivity() {
 
                 // The 2000 ms delay keeps the splash layout on screen before moving on; this
                 // Handler runs on the main thread's looper because onCreate does.
-                Handler().postDelayed({
+                handler.postDelayed({
                     if (PreferenceHelper(this).firstRun) {
 
                         var items = arrayOf("English", "العربية")
@@ -131,4 +133,10 @@ class SplashActivity : AppCompatActivity() {
 
     //To prevent user press back button and come back to splash activity again while splash activity still runing
     override fun onBackPressed() {}
+
+    // A screen recreated during the delay posts its own task, so this one's is dropped.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }

@@ -14,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +49,11 @@ class AppTest {
         assertEquals(SupAndResisActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
 
-        val later = Robolectric.setupActivity(SplashActivity::class.java)
+        // Turned during the delay: the main screen opens once.
+        val later = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(SupAndResisActivity::class.java.name, shadowOf(later).nextStartedActivity.component?.className)
+        assertNull(shadowOf(later).nextStartedActivity)
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 

@@ -76,6 +76,16 @@ class SupAndResisActivityTest {
         field.listSelection = 0
         field.performCompletion()
         assertEquals("BETA", text(R.id.compSymbol))
+
+        // A second pass before the first one's results are published leaves those results alone.
+        val filter = companies().filter
+        val (pass, publish) = listOf("performFiltering", "publishResults").map { name ->
+            filter.javaClass.declaredMethods.single { it.name == name }.apply { isAccessible = true }
+        }
+        val first = pass.invoke(filter, "acm")
+        pass.invoke(filter, "bet")
+        publish.invoke(filter, "acm", first)
+        assertEquals(listOf("Acme - ACME"), (0 until companies().count).map { companies().getSecurity(it).displayText })
     }
 
     @Test

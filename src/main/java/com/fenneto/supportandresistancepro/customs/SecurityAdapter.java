@@ -99,8 +99,8 @@ public class SecurityAdapter extends ArrayAdapter {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
-                    // matchingItems is reused on every call and handed out as the result values,
-                    // so it is emptied first.
+                    // matchingItems is reused on every call, so it is emptied first, and a copy is
+                    // handed out as the result values.
                     matchingItems.clear();
                     for (SecurityItem item : allItems) {
                         if (item.getDisplayText().toLowerCase().contains(constraint.toString().toLowerCase()))
@@ -108,7 +108,7 @@ public class SecurityAdapter extends ArrayAdapter {
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = matchingItems;
+                    filterResults.values = new ArrayList<>(matchingItems);
                     filterResults.count = matchingItems.size();
                     return filterResults;
                 } else {
