@@ -50,14 +50,14 @@ final public class ElderioTypes {
  * precision.
  */
     public static float readMbfFloat(byte[] buffer, int offset) {
-        float lowByte = buffer[offset] & 0xFF;
-        float secondByte = buffer[offset+1] & 0xFF;
-        float thirdByte = buffer[offset+2] & 0xFF;
-        float highByte = buffer[offset+3] & 0xFF;
+        int lowByte = buffer[offset] & 0xFF;
+        int secondByte = buffer[offset+1] & 0xFF;
+        int thirdByte = buffer[offset+2] & 0xFF;
+        int highByte = buffer[offset+3] & 0xFF;
 
         // Joins the bytes little-endian: the exponent is in the top byte, the sign in bit 23 and
         // the fraction in bits 0 to 22.
-        long mantissa = (((int) highByte << 24) | (((int) thirdByte << 16) | (((int) secondByte << 8) | (int) lowByte)));
+        long mantissa = ((highByte << 24) | ((thirdByte << 16) | ((secondByte << 8) | lowByte)));
         float value;
         // All-zero bytes mean 0. They are handled apart because the implicit leading one would
         // otherwise give a nonzero result.
@@ -74,11 +74,11 @@ final public class ElderioTypes {
 
 
     public static int readShort(byte[] buffer, int offset) {
-        short firstByte = (short) buffer[offset];
-        short secondByte = (short) buffer[offset+1];
+        short firstByte = buffer[offset];
+        short secondByte = buffer[offset+1];
         // Only the low byte is masked, so the high byte keeps its sign and the result is a signed
         // 16-bit value. For example, FF FF gives -1.
-        return ((short) (firstByte & 0xFF)) | (secondByte << 8);
+        return (firstByte & 0xFF) | (secondByte << 8);
     }
 
     /* 4 byte Intel little-endian reversed */
@@ -99,14 +99,14 @@ final public class ElderioTypes {
     }
 
     public static Calendar readIntDate(byte[] buffer, int offset) {
-        float lowByte = buffer[offset] & 0xFF;
-        float secondByte = buffer[offset+1] & 0xFF;
-        float thirdByte = buffer[offset+2] & 0xFF;
-        float highByte = buffer[offset+3] & 0xFF;
+        int lowByte = buffer[offset] & 0xFF;
+        int secondByte = buffer[offset+1] & 0xFF;
+        int thirdByte = buffer[offset+2] & 0xFF;
+        int highByte = buffer[offset+3] & 0xFF;
 
         // Here the date is a plain little-endian integer holding a full four-digit year, with no
         // 1900 offset. For example, 20230115 gives 2023, 01, 15.
-        long mantissa = (((int) highByte << 24) | (((int) thirdByte << 16) | (((int) secondByte << 8) | (int) lowByte)));
+        long mantissa = ((highByte << 24) | ((thirdByte << 16) | ((secondByte << 8) | lowByte)));
 
         long day = (mantissa % 100L);
         mantissa /= 100L;
@@ -214,7 +214,7 @@ final public class ElderioTypes {
             try {
                 int checkPosition = currPosition == buffer.length ? currPosition - 1 : currPosition;
                 if (checkPosition == currPosition && buffer[checkPosition] != 0)
-                    result = ((char) ((short) buffer[currPosition] & 0xFF)) + result;
+                    result = ((char) (buffer[currPosition] & 0xFF)) + result;
                 length--;
             }
             catch (RuntimeException ex){

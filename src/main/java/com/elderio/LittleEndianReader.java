@@ -9,10 +9,10 @@ final public class LittleEndianReader {
     public static int readInt(byte[] buffer, int offset) {
 
         // Masking with 0xFF stops negative bytes from sign-extending into the upper bits.
-        return (((int) buffer[offset]) & 0xFF)
-                + ((((int) buffer[offset + 1]) & 0xFF) << 8)
-                + ((((int) buffer[offset + 2]) & 0xFF) << 16)
-                + ((((int) buffer[offset + 3]) & 0xFF) << 24);
+        return (buffer[offset] & 0xFF)
+                + ((buffer[offset + 1] & 0xFF) << 8)
+                + ((buffer[offset + 2] & 0xFF) << 16)
+                + ((buffer[offset + 3] & 0xFF) << 24);
     }
 
     public static float readFloat(byte[] buffer, int offset) {

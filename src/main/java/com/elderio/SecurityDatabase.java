@@ -160,7 +160,7 @@ public class SecurityDatabase {
             for (int i = 0; i <= securities.size() - 1; i++) {
                 // Matching ignores case, and the first match wins when a symbol appears more than
                 // once. A null symbol throws, and the exception is rethrown wrapped.
-                if (((Security) securities.get(i)).symbol.toLowerCase().equals(symbol.toLowerCase())) {
+                if (securities.get(i).symbol.toLowerCase().equals(symbol.toLowerCase())) {
                     return securities.get(i);
                 }
             }

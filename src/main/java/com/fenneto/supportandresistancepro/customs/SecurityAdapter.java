@@ -74,7 +74,7 @@ public class SecurityAdapter extends ArrayAdapter {
             }
             SecurityItem item = getSecurity(position);
 
-            TextView title = (TextView) view.findViewById(R.id.autoText);
+            TextView title = view.findViewById(R.id.autoText);
             title.setText(item.getDisplayText());
         } catch (Exception e) {
             e.printStackTrace();
