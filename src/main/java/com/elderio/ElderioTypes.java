@@ -84,13 +84,8 @@ final public class ElderioTypes {
     /* 4 byte Intel little-endian reversed */
     public static float readFloat(byte[] buffer, int offset) {
 
-        byte[] bytes = new byte[4];
-        bytes[0] = (byte)(buffer[offset] & 0xFF);
-        bytes[1]=(byte)(buffer[offset+1] & 0xFF) ;
-        bytes[2]=(byte)(buffer[offset+2] & 0xFF);
-        bytes[3]=(byte)(buffer[offset+3] & 0xFF) ;
         // Decodes the bytes as IEEE single precision, unlike readMbfFloat.
-        return LittleEndianReader.readFloat(bytes, 0);
+        return LittleEndianReader.readFloat(buffer, offset);
     }
 
     public static Calendar readDate(byte[] buffer, int offset) {

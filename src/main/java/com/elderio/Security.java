@@ -54,8 +54,7 @@ public class Security {
      * @param em       extended master record
      */
     public Security(String filePath, SecurityMasterRecord sm, ExtendedMasterRecord em) {
-        File file;
-        file = new File(filePath);
+        File file = new File(filePath);
         // The data file must already exist when the object is built. SecurityDatabase catches this
         // exception and records it as an error.
         if (!file.isFile()) {
@@ -95,8 +94,7 @@ public class Security {
      * @param xm       security index record
      */
     public Security(String filePath, SecurityIndexRecord xm) {
-        File file;
-        file = new File(filePath);
+        File file = new File(filePath);
         if (!file.isFile()) {
             throw new RuntimeException("File not found: " + filePath);
         }

@@ -44,9 +44,8 @@ class ScreenShotActivity : AppCompatActivity() {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri)
-                val appPackageName = packageName
                 // The store link is built from this app's own package name.
-                intent.putExtra(Intent.EXTRA_TEXT, "Check out : https://play.google.com/store/apps/details?id=$appPackageName")
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out : https://play.google.com/store/apps/details?id=$packageName")
                 intent.type = "image/png"
                 startActivity(Intent.createChooser(intent, "Share with"))
 
@@ -85,37 +84,21 @@ private val pivotIndex = 6
  */
 @SuppressLint("SetTextI18n")
 fun AppCompatActivity.showLevels(intent: Intent) {
-    var ticker: String? = null
-    var compName: String? = null
-    var compDate: String? = null
-    var compOpen: String? = null
-    var compClose: String? = null
-    var compChangePerc: String? = null
-    var compChange: String? = null
-    var compHigh: String? = null
-    var compLow: String? = null
-    var volume: String? = null
-    var avgVolume: String? = null
-    var status: String? = null
-    var srData: FloatArray? = null
-    var srcData: FloatArray? = null
-    var srcpData: FloatArray? = null
-
-    ticker = intent.getStringExtra("ticker")
-    compName = intent.getStringExtra("name")
-    compDate = intent.getStringExtra("date")
-    compOpen = intent.getStringExtra("open")
-    compClose = intent.getStringExtra("close")
-    compChangePerc = intent.getStringExtra("changePerc")
-    compChange = intent.getStringExtra("stockchange")
-    compHigh = intent.getStringExtra("high")
-    compLow = intent.getStringExtra("low")
-    volume = intent.getStringExtra("volume")
-    avgVolume = intent.getStringExtra("avgvolume")
-    status = intent.getStringExtra("status")
-    srData = intent.getFloatArrayExtra("srData")
-    srcData = intent.getFloatArrayExtra("srcData")
-    srcpData = intent.getFloatArrayExtra("srcpData")
+    val ticker = intent.getStringExtra("ticker")
+    val compName = intent.getStringExtra("name")
+    val compDate = intent.getStringExtra("date")
+    val compOpen = intent.getStringExtra("open")
+    val compClose = intent.getStringExtra("close")
+    val compChangePerc = intent.getStringExtra("changePerc")
+    val compChange = intent.getStringExtra("stockchange")
+    val compHigh = intent.getStringExtra("high")
+    val compLow = intent.getStringExtra("low")
+    val volume = intent.getStringExtra("volume")
+    val avgVolume = intent.getStringExtra("avgvolume")
+    val status = intent.getStringExtra("status")
+    val srData = intent.getFloatArrayExtra("srData")
+    val srcData = intent.getFloatArrayExtra("srcData")
+    val srcpData = intent.getFloatArrayExtra("srcpData")
 
     findViewById<TextView>(R.id.compSymbol).text = ticker
     findViewById<TextView>(R.id.compName).text = compName

@@ -85,7 +85,7 @@ public class SecurityAdapter extends ArrayAdapter {
 
     @Override
     public Filter getFilter() {
-        Filter securityFilter = new Filter() {
+        return new Filter() {
             @Override
             public CharSequence convertResultToString(Object resultValue) {
                 // This text goes into the field when a suggestion is picked.
@@ -134,9 +134,6 @@ public class SecurityAdapter extends ArrayAdapter {
                 notifyDataSetChanged();
             }
         };
-
-        return securityFilter;
-
     }
 
 }
